@@ -7,7 +7,7 @@ import de.melvevio.cobasic.Commands.CommandPlayer;
 import de.melvevio.cobasic.Commands.CommandTimeWeather;
 import de.melvevio.cobasic.Commands.Teleports.CommandHome;
 import de.melvevio.cobasic.Commands.Teleports.CommandSpawn;
-import de.melvevio.cobasic.Commands.Teleports.CommandTeleport;
+import de.melvevio.cobasic.Commands.Teleports.CommandTeleportTPA;
 import de.melvevio.cobasic.Commands.Teleports.CommandWarp;
 import de.melvevio.cobasic.Listener.ListenerAFK;
 import de.melvevio.cobasic.Listener.ListenerJoinLeave;
@@ -94,7 +94,7 @@ public class CoBasic extends JavaPlugin
     getCommand("sethome").setExecutor(new CommandHome(this));
     
     //Teleport Command
-    getCommand("tp").setExecutor(new CommandTeleport(this));
+    getCommand("tp").setExecutor(new CommandTeleportTPA(this));
     
     //Inventorys Commands
     getCommand("enderchest").setExecutor(new CommandInventorys(this));

@@ -1,0 +1,18 @@
+// Stand-in for the Bukkit server API: a player is about to be hurt by another.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Player;
+
+public class EntityDamageByEntityEvent extends EntityDamageEvent {
+
+	private final Player damager;
+
+	public EntityDamageByEntityEvent(Player damager, Player entity) {
+		super(entity);
+		this.damager = damager;
+	}
+
+	public Player getDamager() {
+		return damager;
+	}
+}

@@ -136,7 +136,7 @@ public class CoBasic extends JavaPlugin
   {
     try
     {
-      configcfg.load(configfile);
+      cfg.load(file);
     } catch (IOException | InvalidConfigurationException e)
     {
       e.printStackTrace();

@@ -7,6 +7,7 @@ import java.nio.file.Path;
 import java.util.Comparator;
 import java.util.stream.Stream;
 
+import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.BeforeEach;
@@ -32,6 +33,15 @@ abstract class ServerTest {
 	Player op(String name) {
 		server.setOp(name);
 		return server.join(name);
+	}
+
+	void moveTo(Player player, double x, double y, double z) {
+		server.move(player, new Location(server.getWorld("world"), x, y, z));
+	}
+
+	static String where(Player player) {
+		Location l = player.getLocation();
+		return l.getWorld().getName() + " " + l.getX() + " " + l.getY() + " " + l.getZ();
 	}
 
 	static String last(Player player) {

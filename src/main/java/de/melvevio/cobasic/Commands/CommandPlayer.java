@@ -171,7 +171,7 @@ if(args.length >=1){
 				}
 				
 				Bukkit.broadcastMessage("§7[§6Broadcast§7]§a" + ChatColor.translateAlternateColorCodes('&',bc));
-			return false;
+			return true;
 		}else{
 			sender.sendMessage(plugin.noPermission);
 			return true;			

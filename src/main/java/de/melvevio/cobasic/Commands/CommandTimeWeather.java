@@ -90,6 +90,7 @@ public class CommandTimeWeather implements CommandExecutor {
 						}			
 					}else{
 						p.sendMessage(plugin.prefix+"§cSyntax: /day or /night");						
+						return true;
 					}
 		}
 		// Command names other than the four end here, and returning false makes Bukkit reply with

@@ -64,7 +64,7 @@ public class ListenerAFK implements Listener {
 	@EventHandler
 	public void onCommand(PlayerCommandPreprocessEvent e) {
 		if(plugin.afk.contains(e.getPlayer().getName())) {
-			if(e.getMessage() != null) {
+			if(!e.getMessage().split(" ")[0].equalsIgnoreCase("/afk")) {
 				plugin.afk.remove(e.getPlayer().getName());
 				Bukkit.broadcastMessage(plugin.prefix+"§b"+e.getPlayer().getName()+" §6is no longer AFK.");
 			}

@@ -22,8 +22,8 @@ public class CommandHome implements CommandExecutor{
 private CoBasic plugin;
 	
 	/**
-	 * The file is read once, when the executor is created; cfg then stays in memory and is the
-	 * copy that sethome updates and saves.
+	 * home and sethome have an executor and cfg each; sethome updates and saves its cfg, and home
+	 * re-reads the file before each lookup.
 	 */
 	File file = new File("plugins/Cocobasic", "homes.yml");
 	FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
@@ -49,6 +49,7 @@ private CoBasic plugin;
 				p.sendMessage(plugin.noPermission);
 				return true;
 			}
+			plugin.loadFile(file, cfg);
 			// The check is only whether the '<uuid>.home' path is set, and it runs before getLoc
 			// reads the individual keys.
 			if(cfg.isSet(p.getUniqueId()+".home")){

@@ -42,8 +42,8 @@ public class CommandSpawn implements CommandExecutor {
 				return true;
 			}
 			if(p.hasPermission("cobasic.spawn")){
-				// The file is passed through plugin.loadFile before any lookup, on the same cfg
-				// object that setspawn writes to.
+				// The file is re-read through plugin.loadFile before any lookup, because setspawn has
+				// an executor and cfg of its own.
 				plugin.loadFile(file, cfg);
 				// For example, a player whose primary group is 'vip' uses the 'vip' section if it
 				// is set, and otherwise uses 'default'.

@@ -53,4 +53,23 @@ class TeleportTest extends ServerTest {
 		assertEquals("world 5.0 70.0 5.0", where(bob));
 		assertEquals("§5[CoBasic] §r§aYou have been teleportet to your Home", last(bob));
 	}
+
+	@Test
+	void tpaAcceptAndDeny() {
+		Player bob = op("Bob");
+		Player amy = op("Amy");
+		moveTo(bob, 30, 64, 30);
+		server.chat(amy, "/tpa Bob");
+		assertEquals("§5[CoBasic] §r§cReject: §9/tpa deny Amy", last(bob));
+		server.chat(bob, "/tpa accept Amy");
+		assertEquals("world 30.0 64.0 30.0", where(amy));
+		assertEquals("§5[CoBasic] §r§bBob §ahas your TPA-Request accepted.", last(amy));
+		moveTo(amy, 0, 64, 0);
+		server.chat(amy, "/tp Bob");
+		server.chat(bob, "/tpa deny Amy");
+		assertEquals("world 0.0 64.0 0.0", where(amy));
+		assertEquals("§5[CoBasic] §r§cBob has your TPA-Request rejected.", last(amy));
+		server.chat(bob, "/tpa accept Amy");
+		assertEquals("§5[CoBasic] §r§bAmy §cwill not to you.", last(bob));
+	}
 }

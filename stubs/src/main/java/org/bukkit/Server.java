@@ -153,7 +153,7 @@ public class Server {
 
 	/** Hurts the player by one point, by the attacker when one is given, unless a handler cancels it. */
 	public boolean damage(Player player, Player attacker) {
-		EntityDamageEvent event = attacker == null ? new EntityDamageEvent(player) : new EntityDamageByEntityEvent(attacker, player);
+		EntityDamageEvent event = attacker == null ? new EntityDamageEvent(player) : new EntityDamageByEntityEvent(player);
 		pluginManager.callEvent(event);
 		if (!event.isCancelled()) {
 			player.setHealth(player.getHealth() - 1);

@@ -164,7 +164,7 @@ public class CommandPlayer implements CommandExecutor {
 // after the '&' codes are translated.
 if(args.length >=1){
 			
-			if(sender.hasPermission("cocobasic.broadcast")){
+			if(sender.hasPermission("cobasic.broadcast")){
 				String bc = " ";
 				for(int i=0; i < args.length; ++i) {
 					bc += args[i]+" ";

@@ -57,6 +57,8 @@ private CoBasic plugin;
 				p.sendMessage(plugin.prefix+"§aYou have been teleportet to your Home");
 				return true;
 			}
+			p.sendMessage(plugin.prefix+"§cYou have not set a Home!");
+			return true;
 		}
 		if(cmd.getName().equalsIgnoreCase("sethome")){
 			if(args.length!=0){

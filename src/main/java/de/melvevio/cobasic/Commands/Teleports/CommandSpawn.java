@@ -60,10 +60,16 @@ public class CommandSpawn implements CommandExecutor {
 					}
 				return true;
 				}
+				p.sendMessage(plugin.noPermission);
+				return true;
 			}
 			if(cmd.getName().equalsIgnoreCase("setspawn")){
 				if(!p.hasPermission("cobasic.setspawn")){
 					p.sendMessage(plugin.noPermission);
+					return true;
+				}
+				if(args.length>1){
+					p.sendMessage(plugin.prefix+"§cSyntax: /setspawn [Group]");
 					return true;
 				}
 				if(args.length==0){

@@ -36,7 +36,7 @@ public class CommandTeleportTPA implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {		
 		if(sender instanceof Player){
 			Player p = (Player) sender;
-			if(p.hasPermission("cocobasic.tpa")){		
+			if(p.hasPermission("cobasic.tpa")){		
 				if(args.length==1){
 					Player t = Bukkit.getPlayer(args[0]);
 						if(t!=null){

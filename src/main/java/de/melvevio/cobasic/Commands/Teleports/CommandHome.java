@@ -33,7 +33,7 @@ private CoBasic plugin;
 		
 	}
 
-	public boolean onCommand(CommandSender sender, Command cmd, String args2,
+	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
 		if(!(sender instanceof Player)){
 			sender.sendMessage(plugin.noPlayer);

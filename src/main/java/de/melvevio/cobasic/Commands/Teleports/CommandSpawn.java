@@ -28,7 +28,7 @@ public class CommandSpawn implements CommandExecutor {
 		
 	}
 
-	public boolean onCommand(CommandSender sender, Command cmd, String args2,
+	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
 		if(!(sender instanceof Player)){
 			sender.sendMessage(plugin.noPlayer);

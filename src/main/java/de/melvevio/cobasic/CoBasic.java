@@ -39,7 +39,7 @@ public class CoBasic extends JavaPlugin
   public List<String> afk = new ArrayList<>();
   
   //Permission
-  public net.milkbowl.vault.permission.Permission permission = null;
+  public Permission permission = null;
 
   //Files
   public File configfile     = new File("plugins/CoBasic", "config.yml");  
@@ -123,7 +123,7 @@ public class CoBasic extends JavaPlugin
   
   private boolean setupPermissions()
   {
-    RegisteredServiceProvider<net.milkbowl.vault.permission.Permission> permissionProvider = getServer()
+    RegisteredServiceProvider<Permission> permissionProvider = getServer()
         .getServicesManager().getRegistration(Permission.class);
     if (permissionProvider != null)
     {

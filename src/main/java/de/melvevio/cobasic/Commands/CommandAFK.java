@@ -44,7 +44,7 @@ public class CommandAFK implements CommandExecutor
           
           for(Player all : Bukkit.getOnlinePlayers())
           {
-            p.sendMessage("" + all.getName());
+            p.sendMessage(all.getName());
           }
           return true;
         }else{

@@ -51,11 +51,10 @@ public class CommandPlayer implements CommandExecutor {
 					plugin.cfgplayer.set(p.getUniqueId() + ".NickName", args[0] +"§r");
 					plugin.saveFile(plugin.fileplayer, plugin.cfgplayer);
 					p.setDisplayName(plugin.cfgplayer.getString(p.getUniqueId() + ".NickName"));
-					String msg = (plugin.prefix +"§aYou set your NickName to "+ (String)plugin.cfgplayer.getString(p.getUniqueId() + ".NickName") +"§a!");
+					String msg = (plugin.prefix +"§aYou set your NickName to "+ plugin.cfgplayer.getString(p.getUniqueId() + ".NickName") +"§a!");
 					// Only the confirmation text has its '&' codes translated; the stored nickname
 					// keeps them as typed, so '&cBob' is saved and displayed as '&cBob§r'.
-					String msgend = ChatColor.translateAlternateColorCodes('&', msg);
-					p.sendMessage(msgend);					
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));					
 					return true;									
 				}else{
 					p.sendMessage(plugin.noPermission);

@@ -52,13 +52,11 @@ public class ListenerAFK implements Listener {
 			}
 		}
 		if(e.getPlayer().hasPermission("cobasic.chatcolor")) {
-		String msg = e.getMessage();
-		e.setMessage(ChatColor.translateAlternateColorCodes('&', msg));
+		e.setMessage(ChatColor.translateAlternateColorCodes('&', e.getMessage()));
 		}
 		
 		// apply '&' color codes in the display name
-		String nick = e.getPlayer().getDisplayName();
-		e.getPlayer().setDisplayName(ChatColor.translateAlternateColorCodes('&', nick));
+		e.getPlayer().setDisplayName(ChatColor.translateAlternateColorCodes('&', e.getPlayer().getDisplayName()));
 		
 	}
 	@EventHandler

@@ -26,7 +26,7 @@ public class CommandAFK implements CommandExecutor
     
     if(!(sender instanceof Player))
     {
-      sender.sendMessage(plugin.prefix + "§cYou are not a Player!");
+      sender.sendMessage(plugin.noPlayer);
       return true;
     }
     

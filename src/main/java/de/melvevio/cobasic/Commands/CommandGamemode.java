@@ -38,7 +38,7 @@ public class CommandGamemode implements CommandExecutor
       {
         if (!(sender instanceof Player))
         {
-          sender.sendMessage(plugin.prefix + "§cYou are not a Player!");
+          sender.sendMessage(plugin.noPlayer);
           return true;
         }
         Player p = (Player) sender;
